@@ -216,7 +216,7 @@ public class ComingSoonScreen extends BaseScreen implements InputProcessor{
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 
 		return false;
 	}

@@ -778,7 +778,7 @@ public class MenuScreen extends BaseScreen implements GestureDetector.GestureLis
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 
