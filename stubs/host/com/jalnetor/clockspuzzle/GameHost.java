@@ -106,6 +106,10 @@ public class GameHost {
 		frame();
 	}
 
+	public boolean bannerShown() {
+		return launcher.moPubView.getVisibility() == View.VISIBLE;
+	}
+
 	@Test
 	public void play() {
 		start();
@@ -116,7 +120,7 @@ public class GameHost {
 			if (screen() != shown) {
 				shown = screen();
 				System.out.println("screen: " + shown.getClass().getSimpleName() + ", ad banner "
-						+ (launcher.moPubView.getVisibility() == View.VISIBLE ? "shown" : "hidden"));
+						+ (bannerShown() ? "shown" : "hidden"));
 			}
 		}
 	}

@@ -1,12 +1,10 @@
 package com.jalnetor.clockspuzzle;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
-import android.view.View;
 
 import com.jalnetor.clockspuzzle.Screens.SplashScreen;
 
@@ -24,7 +22,7 @@ public class LauncherTest {
 
 		assertSame(host.launcher, host.game().getAdsHandler());
 		assertTrue(host.screen() instanceof SplashScreen);
-		assertEquals(View.GONE, host.launcher.moPubView.getVisibility());
+		assertFalse(host.bannerShown());
 
 		host.key(KeyEvent.KEYCODE_BACK);
 		assertFalse(host.launcher.isFinishing());

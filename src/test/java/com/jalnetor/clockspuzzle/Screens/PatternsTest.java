@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.jalnetor.clockspuzzle.GameHost;
 import com.jalnetor.clockspuzzle.Utils.GamePreferences;
 
 import org.junit.Test;
@@ -18,15 +17,12 @@ public class PatternsTest {
 
 	@Test
 	public void eachPatternLaysItsClocksAndGearsOnTheScreenInEachTheme() {
-		GameHost host = new GameHost().start();
+		Player player = new Player();
 		String[] themes = {"A", "B", "C", "D", "E", "F", "G"};
 		int[] clocksPerPattern = {4, 6, 8, 10, 9, 12, 15};
 		for (int k = 0; k < 7; k++) {
 			GamePreferences.setString("currentClock", themes[k]);
-			BaseScreen shown = (BaseScreen) host.screen();
-			host.game().setScreen(new PlayScreen(host.game(), shown.takeScreenShot(), "none", 50 * k));
-			host.frame();
-			PlayScreen play = (PlayScreen) host.screen();
+			PlayScreen play = player.show(50 * k);
 			assertEquals(clocksPerPattern[k], play.level.getClocks().length);
 
 			Rectangle screen = new Rectangle(0, 0, 480, 800);
