@@ -73,7 +73,10 @@ public class MenuTest {
 		assertEquals("B", b.name);
 		assertEquals(5, b.starsToUnlock);
 
+		GamePreferences.toggleSfx();
+		int fools = Player.plays(Assets.fool);
 		player.tap(b.x + b.width / 2, b.y + b.height / 2);
+		assertEquals(fools + 1, Player.plays(Assets.fool));
 		assertFalse(b.isOpen());
 		assertEquals(4, GamePreferences.getInteger("currentStars"));
 

@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.jalnetor.clockspuzzle.Objects.Clock;
 import com.jalnetor.clockspuzzle.Objects.Gear;
+import com.jalnetor.clockspuzzle.Utils.Assets;
 import com.jalnetor.clockspuzzle.Utils.GamePreferences;
 
 import org.junit.Test;
@@ -66,9 +67,12 @@ public class PlayTest {
 		Gear gear = play.level.getFrGears()[0];
 		Clock clock = gear.getRotatingClocks()[0];
 		int time = clock.getTime();
+		GamePreferences.toggleSfx();
+		int fools = Player.plays(Assets.fool);
 
 		player.tap(play.undo);
 		player.host.run(1.1);
+		assertEquals(fools + 1, Player.plays(Assets.fool));
 		assertEquals(3, gear.getPermittedClicks());
 		assertEquals(time, clock.getTime());
 
