@@ -5,7 +5,6 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.utils.ScreenUtils;
 import com.jalnetor.clockspuzzle.GameMain;
 
 /**
@@ -35,10 +34,6 @@ public abstract class BaseScreen implements Screen {
 		sprite.flip(false, true);
 		sprite.setBounds(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 		return sprite;
-	}
-
-	@Override
-	public void render(float delta) {
 	}
 
 	@Override
