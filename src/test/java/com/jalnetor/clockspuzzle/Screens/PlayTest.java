@@ -22,41 +22,42 @@ public class PlayTest {
 
 	@Test
 	public void aLevelSolvedByTapsSavesProgressAndNextOpensTheNextLevel() {
-		Player player = Player.atMenu();
+		Player player = Player.atMenu(5);
 		PlayScreen play = player.play();
 		assertFalse(player.host.bannerShown());
-		assertEquals(2, play.level.getClocks()[0].getTime());
+		assertEquals(8, play.level.getClocks()[0].getTime());
 
-		player.useAllTurns();
-		for (Clock clock : play.level.getClocks()) assertEquals(3, clock.getTime());
+		// level 6's answer: its second gear once, its first (count 2) not at all
+		player.turns(0, 1);
+		for (Clock clock : play.level.getClocks()) assertEquals(9, clock.getTime());
 		assertTrue(play.level.getCompletionState());
-		assertEquals(1, GamePreferences.getInteger("currentLevel"));
+		assertEquals(6, GamePreferences.getInteger("currentLevel"));
 
 		player.host.run(6);
 		assertTrue(((Actor) play.nextLevelButton).isVisible());
 		player.tap((Actor) play.nextLevelButton);
 		player.host.run(3.3);
-		assertEquals(1, player.level().currentLevel);
-		assertEquals(1, player.level().level.getFrGears()[0].getPermittedClicks());
+		assertEquals(6, player.level().currentLevel);
+		assertEquals(2, player.level().level.getFrGears()[0].getPermittedClicks());
 	}
 
 	@Test
 	public void aLevelWhoseTurnsRunOutUnsolvedFailsAndReloadsIt() {
-		Player player = Player.atMenu();
+		Player player = Player.atMenu(5);
 		PlayScreen play = player.play();
-		play.level.getClocks()[0].setTime(1);
 
+		// both gears together, then the first again: the taps never pass through the answer
 		player.useAllTurns();
 		assertTrue(play.level.getLevelFailedBool());
 		assertFalse(play.level.getCompletionState());
-		assertEquals(0, GamePreferences.getInteger("currentLevel"));
+		assertEquals(5, GamePreferences.getInteger("currentLevel"));
 
 		player.host.run(5.5);
 		assertTrue(play.failedBG.isVisible());
 		player.tap((Actor) play.reloadButton);
 		player.host.run(3.3);
 		assertNotSame(play, player.level());
-		assertEquals(0, player.level().currentLevel);
+		assertEquals(5, player.level().currentLevel);
 		assertFalse(player.level().level.getLevelFailedBool());
 	}
 
@@ -73,15 +74,15 @@ public class PlayTest {
 		player.tap(play.undo);
 		player.host.run(1.1);
 		assertEquals(fools + 1, Player.plays(Assets.fool));
-		assertEquals(3, gear.getPermittedClicks());
+		assertEquals(4, gear.getPermittedClicks());
 		assertEquals(time, clock.getTime());
 
 		player.turn(gear);
-		assertEquals(2, gear.getPermittedClicks());
+		assertEquals(3, gear.getPermittedClicks());
 		assertEquals(time % 12 + 1, clock.getTime());
 		player.tap(play.undo);
 		player.host.run(1.1);
-		assertEquals(3, gear.getPermittedClicks());
+		assertEquals(4, gear.getPermittedClicks());
 		assertEquals(time, clock.getTime());
 	}
 
@@ -94,7 +95,7 @@ public class PlayTest {
 		player.host.run(3.3);
 		assertNotSame(play, player.level());
 		assertEquals(349, player.level().currentLevel);
-		assertEquals(3, player.level().level.getFrGears()[0].getPermittedClicks());
+		assertEquals(4, player.level().level.getFrGears()[0].getPermittedClicks());
 
 		player.host.key(KeyEvent.KEYCODE_BACK);
 		assertTrue(player.host.screen() instanceof MenuScreen);
@@ -105,7 +106,7 @@ public class PlayTest {
 		Player player = Player.atMenu(4);
 		PlayScreen play = player.play();
 		assertTrue(play.hasBonus);
-		player.useAllTurns();
+		player.turns(1);
 		assertEquals(1, GamePreferences.getInteger("currentStars"));
 	}
 
@@ -113,7 +114,8 @@ public class PlayTest {
 	public void theLastLevelLeadsToComingSoonWhoseRestartStartsAgainWithoutBonuses() {
 		Player player = Player.atMenu(349);
 		PlayScreen play = player.play();
-		player.useAllTurns();
+		// level 350's answer, gear by gear: front gears 3, 2, 2 and 4 taps, back gears 4 and 4
+		player.turns(3, 2, 2, 4, 4, 4);
 		player.host.run(6);
 		assertEquals(1, GamePreferences.getInteger("comingsoon"));
 		player.tap((Actor) play.nextLevelButton);

@@ -6,10 +6,17 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.IntArray;
 import com.jalnetor.clockspuzzle.GameHost;
+import com.jalnetor.clockspuzzle.Objects.Clock;
 import com.jalnetor.clockspuzzle.Objects.Gear;
 import com.jalnetor.clockspuzzle.Utils.Assets;
 import com.jalnetor.clockspuzzle.Utils.GamePreferences;
 import com.jalnetor.clockspuzzle.Utils.Store;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 /** Plays the game from its start as a person would: taps where things are drawn, waits as the game does. */
 public class Player {
@@ -77,14 +84,33 @@ public class Player {
 		host.run(1.1);
 	}
 
-	/** Taps the gears until their counts are used up, those with clocks at rest together. */
+	/** Taps the gears until their counts are used up. */
 	void useAllTurns() {
-		boolean left = true;
-		while (left) {
-			left = false;
-			for (Gear gear : gears()) {
-				if (gear.getPermittedClicks() > 0 && !gear.areClocksRotating()) tap(gear);
-				left |= gear.getPermittedClicks() > 0;
+		Gear[] gears = gears();
+		int[] all = new int[gears.length];
+		for (int i = 0; i < gears.length; i++) all[i] = gears[i].getPermittedClicks();
+		turns(all);
+	}
+
+	/**
+	 * Taps each gear of gears() the given number of times; gears that share no clock turn in the
+	 * same second, the others one after another.
+	 */
+	void turns(int... taps) {
+		Gear[] gears = gears();
+		int[] left = taps.clone();
+		boolean more = true;
+		while (more) {
+			more = false;
+			Set<Clock> turning = new HashSet<>();
+			for (int i = 0; i < gears.length; i++) {
+				List<Clock> clocks = Arrays.asList(gears[i].getRotatingClocks());
+				if (left[i] > 0 && Collections.disjoint(turning, clocks)) {
+					tap(gears[i]);
+					left[i]--;
+					turning.addAll(clocks);
+				}
+				more |= left[i] > 0;
 			}
 			host.run(1.1);
 		}

@@ -106,7 +106,7 @@ public class RulesTest {
 		PlayScreen play = player.show(4);
 		assertTrue(play.hasBonus && play.bonusRemoved);
 		assertNull(play.level.getStage().getRoot().findActor("bonus"));
-		player.useAllTurns();
+		player.turns(1);
 		player.host.run(0.6);
 		assertTrue(play.level.getLevelSolvedBool());
 		assertEquals(0, GamePreferences.getInteger("currentStars"));
