@@ -48,6 +48,7 @@ public class LevelNum extends Actor{
         parameter.magFilter = Texture.TextureFilter.Linear;
 
         myFont = generator.generateFont(parameter);
+        generator.dispose();
 
         number = LNum + "";
 

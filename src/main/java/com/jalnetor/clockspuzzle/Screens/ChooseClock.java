@@ -102,6 +102,7 @@ public class ChooseClock {
 		parameter.borderColor=Color.GOLD;
 
 		myFont=generator.generateFont(parameter);
+		generator.dispose();
 
 		Tween.registerAccessor(BitmapFont.class,new FontAccessor());
 		Tween.set(myFont,0).target(0).start(manager);

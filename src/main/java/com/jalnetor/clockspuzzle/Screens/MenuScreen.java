@@ -226,7 +226,7 @@ public class MenuScreen extends BaseScreen implements GestureDetector.GestureLis
 		});
 
 		float ratio = upRegion.getRegionHeight() / 800.0f;
-		float whr = upRegion.getRegionWidth() / upRegion.getRegionHeight();
+		float whr = (float) upRegion.getRegionWidth() / upRegion.getRegionHeight();
 
 		float hWorld = ratio * HEIGHT;
 		float wWorld = whr * hWorld;
@@ -261,7 +261,7 @@ public class MenuScreen extends BaseScreen implements GestureDetector.GestureLis
 		});
 
 		float ratio = upRegion.getRegionHeight() / 800.0f;
-		float whr = upRegion.getRegionWidth() / upRegion.getRegionHeight();
+		float whr = (float) upRegion.getRegionWidth() / upRegion.getRegionHeight();
 
 		float hWorld = ratio * HEIGHT;
 		float wWorld = whr * hWorld;

@@ -62,6 +62,7 @@ public class PlayScreen extends BaseScreen implements InputProcessor {
 
     boolean hasBonus = false;
     boolean bonusRemoved = false;
+    boolean completionHandled = false;
     String effect;
 
     public PlayScreen(GameMain gameMain,Sprite prvScreenSprite,String effect,int currentLevel){
@@ -184,10 +185,11 @@ public class PlayScreen extends BaseScreen implements InputProcessor {
         }
 
         level.render(delta);
-        // On completion the next level is stored as progress, and a star is added only if the
-        // bonus was not stripped. Input to the level is detached, and the solved state is set 0.5
-        // s later.
-        if (level.getCompletionState()) {
+        // Once, on completion, the next level is stored as progress, and a star is added only if
+        // the bonus was not stripped. Input to the level is detached, and the solved state is set
+        // 0.5 s later.
+        if (level.getCompletionState() && !completionHandled) {
+            completionHandled = true;
             GamePreferences.setInteger("currentLevel",currentLevel + 1);
             if (hasBonus && !bonusRemoved)
                 level.getBonus().addStar();
@@ -211,7 +213,7 @@ public class PlayScreen extends BaseScreen implements InputProcessor {
             AudioManager.ringing();
         }
 
-        if (level.getLevelSolvedBool()) {
+        if (level.getLevelSolvedBool() && !nextLevelBG.isVisible()) {
             // The dark background fades in from 2 s to 5 s and the button from 4 s to 7 s after
             // these actions are added.
             nextLevelBG.setVisible(true);
@@ -226,7 +228,7 @@ public class PlayScreen extends BaseScreen implements InputProcessor {
             AudioManager.failed();
         }
 
-        if (level.getLevelFailedBool()) {
+        if (level.getLevelFailedBool() && !failedBG.isVisible()) {
             failedBG.setVisible(true);
             failedBG.getColor().a = 0;
             failedBG.addAction(Actions.sequence(Actions.delay(1.5f), Actions.fadeIn(2f)));
@@ -408,7 +410,7 @@ public class PlayScreen extends BaseScreen implements InputProcessor {
         nextLevelButton.setVisible(false);
 
         float imgHeightRatio = buttonUp.getRegionHeight() / 800f;
-        float imgWidthHeightRatio = buttonUp.getRegionWidth() / buttonUp.getRegionHeight();
+        float imgWidthHeightRatio = (float) buttonUp.getRegionWidth() / buttonUp.getRegionHeight();
         float newHeight = imgHeightRatio * Constants.HEIGHT;
         float newWidth = imgWidthHeightRatio * newHeight;
 
@@ -457,7 +459,7 @@ public class PlayScreen extends BaseScreen implements InputProcessor {
         reloadButton.setVisible(false);
 
         float imgHeightRatio = buttonUp.getRegionHeight() / 800f;
-        float imgWidthHeightRatio = buttonUp.getRegionWidth() / buttonUp.getRegionHeight();
+        float imgWidthHeightRatio = (float) buttonUp.getRegionWidth() / buttonUp.getRegionHeight();
         float newHeight = imgHeightRatio * Constants.HEIGHT;
         float newWidth = imgWidthHeightRatio * newHeight;
 

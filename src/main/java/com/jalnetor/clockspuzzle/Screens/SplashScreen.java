@@ -16,6 +16,7 @@ public class SplashScreen extends BaseScreen{
 
     Stage stage;
     Image splash;
+    Texture splashTexture;
 
 
     public SplashScreen(GameMain gameMain ){
@@ -33,7 +34,7 @@ public class SplashScreen extends BaseScreen{
 
         stage = new Stage();
 
-        Texture splashTexture = new Texture(Gdx.files.internal("splash.png"));
+        splashTexture = new Texture(Gdx.files.internal("splash.png"));
         // Linear filtering smooths the texture, because the image is rescaled to the screen height
         // below.
         splashTexture.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
@@ -81,5 +82,6 @@ public class SplashScreen extends BaseScreen{
     @Override
     public void dispose() {
         stage.dispose();
+        splashTexture.dispose();
     }
 }

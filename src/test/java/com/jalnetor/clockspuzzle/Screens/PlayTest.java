@@ -33,7 +33,8 @@ public class PlayTest {
 		assertTrue(play.level.getCompletionState());
 		assertEquals(6, GamePreferences.getInteger("currentLevel"));
 
-		player.host.run(6);
+		player.host.run(8);
+		assertEquals(1, play.nextLevelBG.getColor().a, 0);
 		assertTrue(((Actor) play.nextLevelButton).isVisible());
 		player.tap((Actor) play.nextLevelButton);
 		player.host.run(3.3);
@@ -54,6 +55,7 @@ public class PlayTest {
 
 		player.host.run(5.5);
 		assertTrue(play.failedBG.isVisible());
+		assertEquals(1, play.failedBG.getColor().a, 0);
 		player.tap((Actor) play.reloadButton);
 		player.host.run(3.3);
 		assertNotSame(play, player.level());
@@ -108,6 +110,9 @@ public class PlayTest {
 		assertTrue(play.hasBonus);
 		player.turns(1);
 		assertEquals(1, GamePreferences.getInteger("currentStars"));
+		// the star turns its 5 degrees once
+		player.host.run(3);
+		assertEquals(5, play.level.getBonus().getRotation(), 0.01f);
 	}
 
 	@Test
@@ -116,7 +121,7 @@ public class PlayTest {
 		PlayScreen play = player.play();
 		// level 350's answer, gear by gear: front gears 3, 2, 2 and 4 taps, back gears 4 and 4
 		player.turns(3, 2, 2, 4, 4, 4);
-		player.host.run(6);
+		player.host.run(8);
 		assertEquals(1, GamePreferences.getInteger("comingsoon"));
 		player.tap((Actor) play.nextLevelButton);
 		assertTrue(player.host.screen() instanceof ComingSoonScreen);
