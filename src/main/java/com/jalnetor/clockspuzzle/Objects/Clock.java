@@ -91,15 +91,15 @@ public class Clock extends Actor  {
         if (clockWise) {
             // Each turn moves the hour hand 30 degrees and spins the minute hand one full turn
             // from 0, both over 1 s.
-            Tween.set(hourHand, 0).target(hourHand.getRotation()).start(tweenManager);
-            Tween.to(hourHand, 0, 1.0f).target(hourHand.getRotation() - 30).start(tweenManager);
-            Tween.set(minHand, 0).target(0).start(tweenManager);
-            Tween.to(minHand, 0, 1.0f).target(-360).start(tweenManager);
+            Tween.set(hourHand, SpriteAccessor.ROTATION).target(hourHand.getRotation()).start(tweenManager);
+            Tween.to(hourHand, SpriteAccessor.ROTATION, 1.0f).target(hourHand.getRotation() - 30).start(tweenManager);
+            Tween.set(minHand, SpriteAccessor.ROTATION).target(0).start(tweenManager);
+            Tween.to(minHand, SpriteAccessor.ROTATION, 1.0f).target(-360).start(tweenManager);
         } else {
-            Tween.set(hourHand, 0).target(hourHand.getRotation()).start(tweenManager);
-            Tween.to(hourHand, 0, 1.0f).target(hourHand.getRotation() + 30).start(tweenManager);
-            Tween.set(minHand, 0).target(0).start(tweenManager);
-            Tween.to(minHand, 0, 1.0f).target(360).start(tweenManager);
+            Tween.set(hourHand, SpriteAccessor.ROTATION).target(hourHand.getRotation()).start(tweenManager);
+            Tween.to(hourHand, SpriteAccessor.ROTATION, 1.0f).target(hourHand.getRotation() + 30).start(tweenManager);
+            Tween.set(minHand, SpriteAccessor.ROTATION).target(0).start(tweenManager);
+            Tween.to(minHand, SpriteAccessor.ROTATION, 1.0f).target(360).start(tweenManager);
         }
     }
 

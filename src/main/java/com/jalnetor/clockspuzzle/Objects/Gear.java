@@ -117,13 +117,12 @@ public class Gear extends Actor {
      * Tween.set first fixes the starting angle at the current rotation.
      */
     public void rotateGear(){
-        // Tween type 0 rotates the sprite
         if(clockWise) {
-            Tween.set(gearSprite, 0).target(gearSprite.getRotation()).start(tweenManager);
-            Tween.to(gearSprite, 0, 1).target(gearSprite.getRotation() - 90).start(tweenManager);
+            Tween.set(gearSprite, SpriteAccessor.ROTATION).target(gearSprite.getRotation()).start(tweenManager);
+            Tween.to(gearSprite, SpriteAccessor.ROTATION, 1).target(gearSprite.getRotation() - 90).start(tweenManager);
         } else {
-            Tween.set(gearSprite, 0).target(gearSprite.getRotation()).start(tweenManager);
-            Tween.to(gearSprite, 0, 1).target(gearSprite.getRotation() + 90).start(tweenManager);
+            Tween.set(gearSprite, SpriteAccessor.ROTATION).target(gearSprite.getRotation()).start(tweenManager);
+            Tween.to(gearSprite, SpriteAccessor.ROTATION, 1).target(gearSprite.getRotation() + 90).start(tweenManager);
         }
         permittedClicks--;
     }

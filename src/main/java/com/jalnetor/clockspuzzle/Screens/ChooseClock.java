@@ -59,10 +59,10 @@ public class ChooseClock {
 		Tween.registerAccessor(Sprite.class, new SpriteAccessor());
 		bg=Assets.initSprite(Assets.getTextureRegion(Assets.getTextureAtlas("menu/chooseclock.atlas"),"background"));
 		bg.setBounds(0, 0, Constants.WIDTH, Constants.HEIGHT);
-		// Each sprite is forced to 0 on tween type 1 first, then tweened to 1 over one second.
+		// Each sprite's alpha is forced to 0 first, then tweened to 1 over one second.
 		// fadeOut() runs the same pair in reverse.
-		Tween.set(bg, 1).target(0).start(manager);
-		Tween.to(bg, 1,1f).target(1).start(manager);
+		Tween.set(bg, SpriteAccessor.ALPHA).target(0).start(manager);
+		Tween.to(bg, SpriteAccessor.ALPHA,1f).target(1).start(manager);
 
 
 		//load window
@@ -71,8 +71,8 @@ public class ChooseClock {
 		window.setPosition(
 				Constants.WIDTH/2f-window.getWidth()/2f, 
 				Constants.HEIGHT/2f-window.getHeight()/2f );		
-		Tween.set(window, 1).target(0).start(manager);
-		Tween.to(window, 1, 1f).target(1).start(manager);
+		Tween.set(window, SpriteAccessor.ALPHA).target(0).start(manager);
+		Tween.to(window, SpriteAccessor.ALPHA, 1f).target(1).start(manager);
 
 		//load bonus
 		bonus=Assets.initSprite(Assets.getTextureRegion(
@@ -81,8 +81,8 @@ public class ChooseClock {
 		bonus.setPosition(
 				window.getX()+window.getWidth()/2f-bonus.getWidth()/2f ,
 				window.getY()+window.getHeight());
-		Tween.set(bonus, 1).target(0).start(manager);
-		Tween.to(bonus, 1,1f).target(1).start(manager);
+		Tween.set(bonus, SpriteAccessor.ALPHA).target(0).start(manager);
+		Tween.to(bonus, SpriteAccessor.ALPHA,1f).target(1).start(manager);
 
 		//load font 
 
@@ -105,8 +105,8 @@ public class ChooseClock {
 		generator.dispose();
 
 		Tween.registerAccessor(BitmapFont.class,new FontAccessor());
-		Tween.set(myFont,0).target(0).start(manager);
-		Tween.to(myFont,0,1f).target(1).start(manager);
+		Tween.set(myFont,FontAccessor.ALPHA).target(0).start(manager);
+		Tween.to(myFont,FontAccessor.ALPHA,1f).target(1).start(manager);
 		
 		// load lock clocks
 
@@ -207,8 +207,8 @@ public class ChooseClock {
 	public void initSelect(String currentClock){
 		
 		select=Assets.initSprite(Assets.getTextureRegion(Assets.getTextureAtlas("menu/chooseclock.atlas"),"select"));
-		Tween.set(select, 1).target(0).start(manager);
-		Tween.to(select, 1,1f).target(1).start(manager);
+		Tween.set(select, SpriteAccessor.ALPHA).target(0).start(manager);
+		Tween.to(select, SpriteAccessor.ALPHA,1f).target(1).start(manager);
 		
 		for(int i=0; i<lockedClocks.size; i++){
 			if(currentClock.equals(lockedClocks.get(i).name)) {
@@ -254,20 +254,20 @@ public class ChooseClock {
 
 	public void fadeOut(){
 		
-		Tween.set(bg, 1).target(1).start(manager);
-		Tween.to(bg, 1,1f).target(0).start(manager);
+		Tween.set(bg, SpriteAccessor.ALPHA).target(1).start(manager);
+		Tween.to(bg, SpriteAccessor.ALPHA,1f).target(0).start(manager);
 
-		Tween.set(window, 1).target(1).start(manager);
-		Tween.to(window, 1,1f).target(0).start(manager);
+		Tween.set(window, SpriteAccessor.ALPHA).target(1).start(manager);
+		Tween.to(window, SpriteAccessor.ALPHA,1f).target(0).start(manager);
 
-		Tween.set(bonus, 1).target(1).start(manager);
-		Tween.to(bonus, 1,1f).target(0).start(manager);
+		Tween.set(bonus, SpriteAccessor.ALPHA).target(1).start(manager);
+		Tween.to(bonus, SpriteAccessor.ALPHA,1f).target(0).start(manager);
 
-		Tween.set(myFont, 0).target(1).start(manager);
-		Tween.to(myFont, 0,1f).target(0).start(manager);
+		Tween.set(myFont, FontAccessor.ALPHA).target(1).start(manager);
+		Tween.to(myFont, FontAccessor.ALPHA,1f).target(0).start(manager);
 		
-		Tween.set(select, 1).target(1).start(manager);
-		Tween.to(select, 1,1f).target(0).start(manager);
+		Tween.set(select, SpriteAccessor.ALPHA).target(1).start(manager);
+		Tween.to(select, SpriteAccessor.ALPHA,1f).target(0).start(manager);
 
 		for (LockedClock lockedClock : lockedClocks) {
 			lockedClock.lockedClockFadeOut();
@@ -492,16 +492,16 @@ public class ChooseClock {
 
 			if(isOpen()){
 
-				Tween.set(clock, 1).target(0).start(manager);
-				Tween.to(clock, 1,1f).target(1).start(manager);
+				Tween.set(clock, SpriteAccessor.ALPHA).target(0).start(manager);
+				Tween.to(clock, SpriteAccessor.ALPHA,1f).target(1).start(manager);
 
 			}else if(!isOpen()){
 
-				Tween.set(lock, 1).target(0).start(manager);
-				Tween.to(lock, 1,1f).target(1).start(manager);
+				Tween.set(lock, SpriteAccessor.ALPHA).target(0).start(manager);
+				Tween.to(lock, SpriteAccessor.ALPHA,1f).target(1).start(manager);
 
-				Tween.set(number, 1).target(0).start(manager);
-				Tween.to(number, 1,1f).target(1).start(manager);
+				Tween.set(number, SpriteAccessor.ALPHA).target(0).start(manager);
+				Tween.to(number, SpriteAccessor.ALPHA,1f).target(1).start(manager);
 			}
 		}
 
@@ -509,35 +509,35 @@ public class ChooseClock {
 
 			if(isOpen()){
 
-				Tween.set(clock, 1).target(1).start(manager);
-				Tween.to(clock, 1,1f).target(0).start(manager);
+				Tween.set(clock, SpriteAccessor.ALPHA).target(1).start(manager);
+				Tween.to(clock, SpriteAccessor.ALPHA,1f).target(0).start(manager);
 
 			}else if(!isOpen()){
 
-				Tween.set(lock, 1).target(1).start(manager);
-				Tween.to(lock, 1,1f).target(0).start(manager);
+				Tween.set(lock, SpriteAccessor.ALPHA).target(1).start(manager);
+				Tween.to(lock, SpriteAccessor.ALPHA,1f).target(0).start(manager);
 
-				Tween.set(number, 1).target(1).start(manager);
-				Tween.to(number, 1,1f).target(0).start(manager);
+				Tween.set(number, SpriteAccessor.ALPHA).target(1).start(manager);
+				Tween.to(number, SpriteAccessor.ALPHA,1f).target(0).start(manager);
 			}
 		}
 		
 		void clockFadeIn(){
 			
-			Tween.set(clock, 1).target(0).start(manager);
+			Tween.set(clock, SpriteAccessor.ALPHA).target(0).start(manager);
 			// The one-second delay matches lockFadeOut(), so the clock face appears only after the
 			// lock has gone.
-			Tween.to(clock, 1,1f).delay(1f).target(1).start(manager);
+			Tween.to(clock, SpriteAccessor.ALPHA,1f).delay(1f).target(1).start(manager);
 			
 		}
 		
 		void lockFadeOut(){
 		
-			Tween.set(lock, 1).target(1).start(manager);
-			Tween.to(lock, 1,1f).target(0).start(manager);
+			Tween.set(lock, SpriteAccessor.ALPHA).target(1).start(manager);
+			Tween.to(lock, SpriteAccessor.ALPHA,1f).target(0).start(manager);
 
-			Tween.set(number, 1).target(1).start(manager);
-			Tween.to(number, 1,1f).target(0).start(manager);
+			Tween.set(number, SpriteAccessor.ALPHA).target(1).start(manager);
+			Tween.to(number, SpriteAccessor.ALPHA,1f).target(0).start(manager);
 		}
 	}
 }

@@ -69,29 +69,29 @@ public class ComingSoonScreen extends BaseScreen implements InputProcessor{
 			
 			// "sliding_1" pushes the snapshot right to x = WIDTH while bg comes in from -WIDTH.
 			// Any other effect string creates no slide tweens.
-			Tween.set(prvScreenSprite,3).target(0,0).start(manager);
-			Tween.to(prvScreenSprite,3,3f).target(Constants.WIDTH,0).start(manager);
+			Tween.set(prvScreenSprite,SpriteAccessor.POS_XY).target(0,0).start(manager);
+			Tween.to(prvScreenSprite,SpriteAccessor.POS_XY,3f).target(Constants.WIDTH,0).start(manager);
 
-			Tween.set(bg,3).target(-Constants.WIDTH,0).start(manager);
-			Tween.to(bg,3,3f).target(0,0).start(manager);
+			Tween.set(bg,SpriteAccessor.POS_XY).target(-Constants.WIDTH,0).start(manager);
+			Tween.to(bg,SpriteAccessor.POS_XY,3f).target(0,0).start(manager);
 
 			// The button starts at the negative of its final x. For example, WIDTH 480 and a
 			// button 80 wide put the final x at 400 and the start at -400.
-			Tween.set(restart,3).target(-restart.getX(),restart.getY()).start(manager);
-			Tween.to(restart,3,3f).target(restart.getX(),restart.getY()).start(manager);
+			Tween.set(restart,SpriteAccessor.POS_XY).target(-restart.getX(),restart.getY()).start(manager);
+			Tween.to(restart,SpriteAccessor.POS_XY,3f).target(restart.getX(),restart.getY()).start(manager);
 			
 		}else if(effect.equals("sliding_2")){
 			
 			// "sliding_2" mirrors the slide: the snapshot leaves to -WIDTH and bg comes in from
 			// WIDTH.
-			Tween.set(prvScreenSprite,3).target(0,0).start(manager);
-			Tween.to(prvScreenSprite,3,3f).target(-Constants.WIDTH,0).start(manager);
+			Tween.set(prvScreenSprite,SpriteAccessor.POS_XY).target(0,0).start(manager);
+			Tween.to(prvScreenSprite,SpriteAccessor.POS_XY,3f).target(-Constants.WIDTH,0).start(manager);
 
-			Tween.set(bg,3).target(Constants.WIDTH,0).start(manager);
-			Tween.to(bg,3,3f).target(0,0).start(manager);
+			Tween.set(bg,SpriteAccessor.POS_XY).target(Constants.WIDTH,0).start(manager);
+			Tween.to(bg,SpriteAccessor.POS_XY,3f).target(0,0).start(manager);
 
-			Tween.set(restart,3).target(Constants.WIDTH+restart.getX(),restart.getY()).start(manager);
-			Tween.to(restart,3,3f).target(restart.getX(),restart.getY()).start(manager);
+			Tween.set(restart,SpriteAccessor.POS_XY).target(Constants.WIDTH+restart.getX(),restart.getY()).start(manager);
+			Tween.to(restart,SpriteAccessor.POS_XY,3f).target(restart.getX(),restart.getY()).start(manager);
 			
 		}
 

@@ -82,8 +82,8 @@ public class MenuScreen extends BaseScreen implements GestureDetector.GestureLis
 		if (prvScreenSprite != null) {
 			Tween.registerAccessor(Sprite.class, new SpriteAccessor());
 
-			Tween.set(prvScreenSprite, 3).target(0, 0).start(tweenManager);
-			Tween.to(prvScreenSprite, 3, 3f).target(WIDTH, 0).delay(.3f).start(tweenManager);
+			Tween.set(prvScreenSprite, SpriteAccessor.POS_XY).target(0, 0).start(tweenManager);
+			Tween.to(prvScreenSprite, SpriteAccessor.POS_XY, 3f).target(WIDTH, 0).delay(.3f).start(tweenManager);
 		}
 
 		// Assets must be loaded before the stage and buttons below fetch textures from them.
@@ -103,8 +103,8 @@ public class MenuScreen extends BaseScreen implements GestureDetector.GestureLis
 			// The menu starts one screen to the left and slides in while the old screenshot slides
 			// out to the right. Both use the same 3 s duration and 0.3 s delay, so they move
 			// together.
-			Tween.set(rootGroup, 0).target(-WIDTH, 0).start(tweenManager);
-			Tween.to(rootGroup, 0, 3f).target(0, 0).delay(.3f).start(tweenManager);
+			Tween.set(rootGroup, GroupAccessor.POS_XY).target(-WIDTH, 0).start(tweenManager);
+			Tween.to(rootGroup, GroupAccessor.POS_XY, 3f).target(0, 0).delay(.3f).start(tweenManager);
 		}
 
 		initPlayButton();
@@ -385,8 +385,8 @@ public class MenuScreen extends BaseScreen implements GestureDetector.GestureLis
 		Tween.registerAccessor(Sprite.class, new SpriteAccessor());
 
 		// The shared backdrop fades in from fully transparent over 1 second.
-		Timeline.createSequence().push(Tween.set(htpBG, 1).target(0))
-				.push(Tween.to(htpBG, 1, 1f).target(1)).start(tweenManager);
+		Timeline.createSequence().push(Tween.set(htpBG, SpriteAccessor.ALPHA).target(0))
+				.push(Tween.to(htpBG, SpriteAccessor.ALPHA, 1f).target(1)).start(tweenManager);
 
 		htpSprites = new Array<>();
 		for (int i = 0; i < 4; i++) {
@@ -398,23 +398,23 @@ public class MenuScreen extends BaseScreen implements GestureDetector.GestureLis
 			htpSprites.add(sprite);
 
 			// Each page fades in over the same 1 second as the backdrop.
-			Tween.set(htpSprites.get(i), 1).target(0).start(tweenManager);
-			Tween.to(htpSprites.get(i), 1, 1f).target(1).start(tweenManager);
+			Tween.set(htpSprites.get(i), SpriteAccessor.ALPHA).target(0).start(tweenManager);
+			Tween.to(htpSprites.get(i), SpriteAccessor.ALPHA, 1f).target(1).start(tweenManager);
 		}
 
 		forward = Assets.initSprite(Assets.getTextureRegion(Assets.getTextureAtlas("menu/howtoplay.atlas"), "button"));
 		forward.setSize(forward.getWidth() * .5f, forward.getHeight() * .5f);
 		forward.setPosition(WIDTH * .85f, HEIGHT / 2 - forward.getHeight() / 2);
-		Tween.set(forward, 1).target(0).start(tweenManager);
-		Tween.to(forward, 1, 1f).target(1).start(tweenManager);
+		Tween.set(forward, SpriteAccessor.ALPHA).target(0).start(tweenManager);
+		Tween.to(forward, SpriteAccessor.ALPHA, 1f).target(1).start(tweenManager);
 
 		backward = Assets.initSprite(Assets.getTextureRegion(Assets.getTextureAtlas("menu/howtoplay.atlas"), "button"));
 		// The same arrow art is mirrored horizontally to serve as the back arrow.
 		backward.flip(true, false);
 		backward.setSize(backward.getWidth() * .5f, backward.getHeight() * .5f);
 		backward.setPosition(WIDTH * .08f, HEIGHT / 2 - backward.getHeight() / 2);
-		Tween.set(backward, 1).target(0).start(tweenManager);
-		Tween.to(backward, 1, 1f).target(1).start(tweenManager);
+		Tween.set(backward, SpriteAccessor.ALPHA).target(0).start(tweenManager);
+		Tween.to(backward, SpriteAccessor.ALPHA, 1f).target(1).start(tweenManager);
 
 	}
 
@@ -523,12 +523,12 @@ public class MenuScreen extends BaseScreen implements GestureDetector.GestureLis
 
 						// Setting the start to the current position first makes the slide begin
 						// from wherever the page is now.
-						Tween.set(sprite, 3).target(sprite.getX(), sprite.getY()).start(tweenManager);
-						Tween.to(sprite, 3, 1f).target(sprite.getX() - WIDTH, sprite.getY())
+						Tween.set(sprite, SpriteAccessor.POS_XY).target(sprite.getX(), sprite.getY()).start(tweenManager);
+						Tween.to(sprite, SpriteAccessor.POS_XY, 1f).target(sprite.getX() - WIDTH, sprite.getY())
 								.ease(Quad.OUT).start(tweenManager);
 					} else if (velocityX > -1 && isFirstHowToPlayOutOfScreen()) {
-						Tween.set(sprite, 3).target(sprite.getX(), sprite.getY()).start(tweenManager);
-						Tween.to(sprite, 3, 1f).target(sprite.getX() + WIDTH, sprite.getY())
+						Tween.set(sprite, SpriteAccessor.POS_XY).target(sprite.getX(), sprite.getY()).start(tweenManager);
+						Tween.to(sprite, SpriteAccessor.POS_XY, 1f).target(sprite.getX() + WIDTH, sprite.getY())
 								.ease(Quad.OUT).start(tweenManager);
 
 					}
@@ -614,24 +614,24 @@ public class MenuScreen extends BaseScreen implements GestureDetector.GestureLis
 					Tween.registerAccessor(Sprite.class, new SpriteAccessor());
 
 					// Transparent the background
-					Tween.set(htpBG, 1).target(htpBG.getColor().a).start(tweenManager);
-					Tween.to(htpBG, 1, 1f).target(0).start(tweenManager);
+					Tween.set(htpBG, SpriteAccessor.ALPHA).target(htpBG.getColor().a).start(tweenManager);
+					Tween.to(htpBG, SpriteAccessor.ALPHA, 1f).target(0).start(tweenManager);
 
 					for (int i = 0; i < 4; i++) {
 
-						Tween.set(htpSprites.get(i), 1)
+						Tween.set(htpSprites.get(i), SpriteAccessor.ALPHA)
 								.target(htpSprites.get(i).getColor().a).start(tweenManager);
 						// Each page fades out from its current alpha over 1 second.
-						Tween.to(htpSprites.get(i), 1, 1f).target(0).start(tweenManager);
+						Tween.to(htpSprites.get(i), SpriteAccessor.ALPHA, 1f).target(0).start(tweenManager);
 					}
 
 					// Transparent the buttons
 
-					Tween.set(forward, 1).target(1).start(tweenManager);
-					Tween.to(forward, 1, 1f).target(0).start(tweenManager);
+					Tween.set(forward, SpriteAccessor.ALPHA).target(1).start(tweenManager);
+					Tween.to(forward, SpriteAccessor.ALPHA, 1f).target(0).start(tweenManager);
 
-					Tween.set(backward, 1).target(1).start(tweenManager);
-					Tween.to(backward, 1, 1f).target(0).start(tweenManager);
+					Tween.set(backward, SpriteAccessor.ALPHA).target(1).start(tweenManager);
+					Tween.to(backward, SpriteAccessor.ALPHA, 1f).target(0).start(tweenManager);
 
 					// Clear the how-to-play screen once faded out
 					Timer.schedule(new Timer.Task() {
@@ -727,9 +727,9 @@ public class MenuScreen extends BaseScreen implements GestureDetector.GestureLis
 					if (!isLastHowToPlayImageOnScreen()) {
 						AudioManager.btn();
 						for (Sprite sprite : htpSprites) {
-							Tween.set(sprite, 3).target(sprite.getX(), sprite.getY())
+							Tween.set(sprite, SpriteAccessor.POS_XY).target(sprite.getX(), sprite.getY())
 									.start(tweenManager);
-							Tween.to(sprite, 3, 1f).target(sprite.getX() - WIDTH, sprite.getY())
+							Tween.to(sprite, SpriteAccessor.POS_XY, 1f).target(sprite.getX() - WIDTH, sprite.getY())
 									.ease(Quad.OUT).start(tweenManager);
 						}
 					}
@@ -743,9 +743,9 @@ public class MenuScreen extends BaseScreen implements GestureDetector.GestureLis
 					if (isFirstHowToPlayOutOfScreen()) {
 						AudioManager.btn();
 						for (Sprite sprite : htpSprites) {
-							Tween.set(sprite, 3).target(sprite.getX(), sprite.getY())
+							Tween.set(sprite, SpriteAccessor.POS_XY).target(sprite.getX(), sprite.getY())
 									.start(tweenManager);
-							Tween.to(sprite, 3, 1f).target(sprite.getX() + WIDTH, sprite.getY())
+							Tween.to(sprite, SpriteAccessor.POS_XY, 1f).target(sprite.getX() + WIDTH, sprite.getY())
 									.ease(Quad.OUT).start(tweenManager);
 						}
 					}

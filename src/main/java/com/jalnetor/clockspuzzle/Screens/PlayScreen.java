@@ -90,13 +90,13 @@ public class PlayScreen extends BaseScreen implements InputProcessor {
             // and "sliding_2" moves it to +WIDTH. With any other effect the snapshot is not
             // tweened.
             Tween.registerAccessor(Sprite.class, new SpriteAccessor());
-            Tween.set(prvScreenSprite, 3).target(0.0f,0.0f).start(tweenManager);
-            Tween.to(prvScreenSprite, 3, 3).target(-Constants.WIDTH,0).delay(0.1f).start(tweenManager);
+            Tween.set(prvScreenSprite, SpriteAccessor.POS_XY).target(0.0f,0.0f).start(tweenManager);
+            Tween.to(prvScreenSprite, SpriteAccessor.POS_XY, 3).target(-Constants.WIDTH,0).delay(0.1f).start(tweenManager);
         }
         else if (effect.equals("sliding_2")) {
             Tween.registerAccessor(Sprite.class, new SpriteAccessor());
-            Tween.set(prvScreenSprite, 3).target(0.0f,0.0f).start(tweenManager);
-            Tween.to(prvScreenSprite, 3, 3).target(Constants.WIDTH,0).delay(0.1f).start(tweenManager);
+            Tween.set(prvScreenSprite, SpriteAccessor.POS_XY).target(0.0f,0.0f).start(tweenManager);
+            Tween.to(prvScreenSprite, SpriteAccessor.POS_XY, 3).target(Constants.WIDTH,0).delay(0.1f).start(tweenManager);
         }
 
 
@@ -130,13 +130,13 @@ public class PlayScreen extends BaseScreen implements InputProcessor {
         if (effect.equals("sliding_1")) {
             Group group = level.getStage().getRoot();
             Tween.registerAccessor(Group.class, new GroupAccessor());
-            Tween.set(group, 0).target(Constants.WIDTH, 0.0f).start(tweenManager);
-            Tween.to(group, 0, 3).target(0, 0.0f).delay(0.1f).start(tweenManager);
+            Tween.set(group, GroupAccessor.POS_XY).target(Constants.WIDTH, 0.0f).start(tweenManager);
+            Tween.to(group, GroupAccessor.POS_XY, 3).target(0, 0.0f).delay(0.1f).start(tweenManager);
         } else if (effect.equals("sliding_2")) {
             Group group = level.getStage().getRoot();
             Tween.registerAccessor(Group.class, new GroupAccessor());
-            Tween.set(group, 0).target(-Constants.WIDTH, 0.0f).start(tweenManager);
-            Tween.to(group, 0, 3).target(0, 0.0f).delay(0.1f).start(tweenManager);
+            Tween.set(group, GroupAccessor.POS_XY).target(-Constants.WIDTH, 0.0f).start(tweenManager);
+            Tween.to(group, GroupAccessor.POS_XY, 3).target(0, 0.0f).delay(0.1f).start(tweenManager);
         }
 
         // The stage comes first in the multiplexer, so actor listeners see events before this
