@@ -47,7 +47,7 @@ public class Bonus extends Image {
     public void addStar() {
         // Always stores the value read at construction plus one, so repeated calls on one instance
         // write the same number.
-        GamePreferences.setInteger("currentStars", currentStars + 1);
+        GamePreferences.setInteger("currentStars", currentStars + oneStar);
     }
 
 }

@@ -187,7 +187,5 @@ public class Gear extends Actor {
         super.act(delta);
         // Rotation tweens only move forward while this actor is acting.
         tweenManager.update(delta);
-
-        areClocksRotating();
     }
 }

@@ -125,9 +125,6 @@ public class Level {
 
         stage.draw();
 
-        // check the status of all clocks
-        areClocksRotating();
-
        // once stage is rendered, check the current state of the level
        checkSolution();
 

@@ -443,7 +443,6 @@ public class ChooseClock {
 
 		void draw(){
 			
-			isClockAlphaOne();
 			// The lock and number are drawn over the clock face.
 			clock.draw(batch);
 			lock.draw(batch);
@@ -460,7 +459,7 @@ public class ChooseClock {
 		boolean canUnlock(){
 
 			// Equal counts are enough. For example, 5 stars unlocks the clock that costs 5.
-			return (currentStars >= starsToUnlock)? true:false;
+			return currentStars >= starsToUnlock;
 
 		}
 
@@ -468,7 +467,7 @@ public class ChooseClock {
 
 			// The open state is stored under the clock's name. Only a stored value of exactly 1
 			// counts as open.
-			return (GamePreferences.getInteger(name) !=0 && GamePreferences.getInteger(name)==1)?true:false;
+			return GamePreferences.getInteger(name)==1;
 		}
 
 		void open(){
@@ -485,7 +484,7 @@ public class ChooseClock {
 		 boolean isClockAlphaOne(){
 				
 				// Used as "visible enough to select": the value must be above 0.9.
-				return (clock.getColor().a>0.9f)?true:false;
+				return clock.getColor().a>0.9f;
 		 }
 
 		void lockedClockFadeIn(){

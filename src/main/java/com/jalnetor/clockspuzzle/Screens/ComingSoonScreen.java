@@ -137,7 +137,7 @@ public class ComingSoonScreen extends BaseScreen implements InputProcessor{
 		float prvScreenCurrentX=prvScreenSprite.getX();
 
 		// Exact equality holds only after the tween has reached its end target of ±WIDTH.
-		return (prvScreenCurrentX==-Constants.WIDTH || prvScreenCurrentX==Constants.WIDTH)?true:false;
+		return prvScreenCurrentX==-Constants.WIDTH || prvScreenCurrentX==Constants.WIDTH;
 	}
 
 	@Override

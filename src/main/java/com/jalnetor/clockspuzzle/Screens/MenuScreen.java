@@ -119,9 +119,6 @@ public class MenuScreen extends BaseScreen implements GestureDetector.GestureLis
 				Assets.getTextureRegion(Assets.getTextureAtlas("menu/chooseclock.atlas"), "background"));
 		htpBG.setBounds(0, 0, WIDTH, HEIGHT);
 
-		if (fromSplash) {
-		}
-
 		// Order matters: the stage handles button touches first, then gesture detection, then this
 		// screen's raw input. Every handler here returns false, so events keep passing down.
 		multiplexer = new InputMultiplexer(stage, new GestureDetector(this), this);
@@ -441,14 +438,7 @@ public class MenuScreen extends BaseScreen implements GestureDetector.GestureLis
 		stage.act(delta);
 		stage.draw();
 
-		if (animationFinished()) {
-		}
-
 		if (htpSprites != null) {
-			canFling();
-			isFirstHowToPlayOutOfScreen();
-			isLastHowToPlayImageOnScreen();
-
 			spriteBatch.begin();
 			htpBG.draw(spriteBatch);
 
@@ -639,8 +629,6 @@ public class MenuScreen extends BaseScreen implements GestureDetector.GestureLis
 						@Override
 						public void run() {
 
-							for (Sprite sprite : htpSprites) {
-							}
 							htpSprites.clear();
 							htpSprites = null;
 

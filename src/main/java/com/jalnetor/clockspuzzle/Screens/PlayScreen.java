@@ -150,8 +150,7 @@ public class PlayScreen extends BaseScreen implements InputProcessor {
         // One physics body is created per clock rectangle, in clock order, for the falling hands
         // shown after solving.
         for (int i = 0; i < level.getClocks().length; i++) {
-            Body tmpBody = fallingHands.createClockBody(level.getClocks()[i].getClockRectangle());
-            bodies.add(tmpBody);
+            bodies.add(fallingHands.createClockBody(level.getClocks()[i].getClockRectangle()));
         }
         fallingHands.setClocksBodies(bodies);
 
@@ -172,8 +171,6 @@ public class PlayScreen extends BaseScreen implements InputProcessor {
         spriteBatch.begin();
         prvScreenSprite.draw(spriteBatch);
         spriteBatch.end();
-
-        isPrvScreenSpriteOutOfScreen();
 
         // The start sound fires only while the root x is strictly inside (-0.1, 0.1) but not 0,
         // i.e. the last frames of a slide-in. Without a slide the root stays at 0 and it never

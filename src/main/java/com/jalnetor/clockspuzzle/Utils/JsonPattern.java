@@ -88,12 +88,8 @@ public class JsonPattern {
         // times zero, which gives NaN.
         ratioKHW = recX / recY;
         tmpH = ratioY * HEIGHT;
-        float tmpW2 = ratioKHW * tmpH;
-        rectangle.setPosition(tmpW2, tmpH);
-        float temp = rectangle.getX() + rectangle.getWidth() / 2f;
-        float temp2 = WIDTH / 2f;
-        float changeX = temp2 - temp;
-        return changeX;
+        rectangle.setPosition(ratioKHW * tmpH, tmpH);
+        return WIDTH / 2f - (rectangle.getX() + rectangle.getWidth() / 2f);
     }
 
     public static void IIxII(Level level, Gear[] gears, Array<Integer> gearsPatternOrder){
@@ -114,8 +110,7 @@ public class JsonPattern {
         // Every entry is converted, including those for slots that gearsPatternOrder assigns no
         // gear to.
         for(JsonValue entry : json_rotatingClocks.iterator()) {
-            int[] tmpInts = entry.get("clocks").asIntArray();
-            rotatingClocksIndexPerGear.add(tmpInts);
+            rotatingClocksIndexPerGear.add(entry.get("clocks").asIntArray());
         }
 
         int i, k;
@@ -187,12 +182,8 @@ public class JsonPattern {
         ratioY = recY / 800f;
         ratioKHW = recX / recY;
         tmpH = ratioY * HEIGHT;
-        float tmpW2 = ratioKHW * tmpH;
-        rectangle.setPosition(tmpW2, tmpH);
-        float temp = rectangle.getX() + rectangle.getWidth() / 2f;
-        float temp2 = WIDTH / 2f;
-        float changeX = temp2 - temp;
-        return changeX;
+        rectangle.setPosition(ratioKHW * tmpH, tmpH);
+        return WIDTH / 2f - (rectangle.getX() + rectangle.getWidth() / 2f);
     }
 
     /**
@@ -211,8 +202,7 @@ public class JsonPattern {
         Array<int[]> rotatingClocksIndexPerGear = new Array<>();
         JsonValue json_rotatingClocks = patternJson2x3.get("rotatingClocks");
         for(JsonValue entry : json_rotatingClocks.iterator()) {
-            int[] tmpInts = entry.get("clocks").asIntArray();
-            rotatingClocksIndexPerGear.add(tmpInts);
+            rotatingClocksIndexPerGear.add(entry.get("clocks").asIntArray());
         }
 
         int i, k;
@@ -268,12 +258,8 @@ public class JsonPattern {
       ratioY = recY / 800f;
       ratioKHW = recX / recY;
       tmpH = ratioY * HEIGHT;
-      float tmpW2 = ratioKHW * tmpH;
-      rectangle.setPosition(tmpW2, tmpH);
-      float temp = rectangle.getX() + rectangle.getWidth() / 2f;
-      float temp2 = WIDTH / 2f;
-      float changeX = temp2 - temp;
-      return changeX;
+      rectangle.setPosition(ratioKHW * tmpH, tmpH);
+      return WIDTH / 2f - (rectangle.getX() + rectangle.getWidth() / 2f);
     }
 
     /**
@@ -291,8 +277,7 @@ public class JsonPattern {
         Array<int[]> rotatingClocksIndexPerGear = new Array<>();
         JsonValue json_rotatingClocks = patternJson2x4.get("rotatingClocks");
         for(JsonValue entry : json_rotatingClocks.iterator()) {
-            int[] tmpInts = entry.get("clocks").asIntArray();
-            rotatingClocksIndexPerGear.add(tmpInts);
+            rotatingClocksIndexPerGear.add(entry.get("clocks").asIntArray());
         }
 
         int i, k;
@@ -348,12 +333,8 @@ public class JsonPattern {
         ratioY = recY / 800f;
         ratioKHW = recX / recY;
         tmpH = ratioY * HEIGHT;
-        float tmpW2 = ratioKHW * tmpH;
-        rectangle.setPosition(tmpW2, tmpH);
-        float temp = rectangle.getX() + rectangle.getWidth() / 2f;
-        float temp2 = WIDTH / 2f;
-        float changeX = temp2 - temp;
-        return changeX;
+        rectangle.setPosition(ratioKHW * tmpH, tmpH);
+        return WIDTH / 2f - (rectangle.getX() + rectangle.getWidth() / 2f);
     }
 
     /**
@@ -371,8 +352,7 @@ public class JsonPattern {
         Array<int[]> rotatingClocksIndexPerGear = new Array<>();
         JsonValue json_rotatingClocks = patternJson2x5.get("rotatingClocks");
         for(JsonValue entry : json_rotatingClocks.iterator()) {
-            int[] tmpInts = entry.get("clocks").asIntArray();
-            rotatingClocksIndexPerGear.add(tmpInts);
+            rotatingClocksIndexPerGear.add(entry.get("clocks").asIntArray());
         }
 
         int i, k;
@@ -428,12 +408,8 @@ public class JsonPattern {
         ratioY = recY / 800f;
         ratioKHW = recX / recY;
         tmpH = ratioY * HEIGHT;
-        float tmpW2 = ratioKHW * tmpH;
-        rectangle.setPosition(tmpW2, tmpH);
-        float temp = rectangle.getX() + rectangle.getWidth() / 2f;
-        float temp2 = WIDTH / 2f;
-        float changeX = temp2 - temp;
-        return changeX;
+        rectangle.setPosition(ratioKHW * tmpH, tmpH);
+        return WIDTH / 2f - (rectangle.getX() + rectangle.getWidth() / 2f);
     }
 
     /**
@@ -451,8 +427,7 @@ public class JsonPattern {
         Array<int[]> rotatingClocksIndexPerGear = new Array<>();
         JsonValue json_rotatingClocks = patternJson3x3.get("rotatingClocks");
         for(JsonValue entry : json_rotatingClocks.iterator()) {
-            int[] tmpInts = entry.get("clocks").asIntArray();
-            rotatingClocksIndexPerGear.add(tmpInts);
+            rotatingClocksIndexPerGear.add(entry.get("clocks").asIntArray());
         }
 
         int i, k;
@@ -508,12 +483,8 @@ public class JsonPattern {
         ratioY = recY / 800f;
         ratioKHW = recX / recY;
         tmpH = ratioY * HEIGHT;
-        float tmpW2 = ratioKHW * tmpH;
-        rectangle.setPosition(tmpW2, tmpH);
-        float temp = rectangle.getX() + rectangle.getWidth() / 2f;
-        float temp2 = WIDTH / 2f;
-        float changeX = temp2 - temp;
-        return changeX;
+        rectangle.setPosition(ratioKHW * tmpH, tmpH);
+        return WIDTH / 2f - (rectangle.getX() + rectangle.getWidth() / 2f);
     }
 
     /**
@@ -531,8 +502,7 @@ public class JsonPattern {
         Array<int[]> rotatingClocksIndexPerGear = new Array<>();
         JsonValue json_rotatingClocks = patternJson3x4.get("rotatingClocks");
         for(JsonValue entry : json_rotatingClocks.iterator()) {
-            int[] tmpInts = entry.get("clocks").asIntArray();
-            rotatingClocksIndexPerGear.add(tmpInts);
+            rotatingClocksIndexPerGear.add(entry.get("clocks").asIntArray());
         }
 
         int i, k;
@@ -588,12 +558,8 @@ public class JsonPattern {
         ratioY = recY / 800f;
         ratioKHW = recX / recY;
         tmpH = ratioY * HEIGHT;
-        float tmpW2 = ratioKHW * tmpH;
-        rectangle.setPosition(tmpW2, tmpH);
-        float temp = rectangle.getX() + rectangle.getWidth() / 2f;
-        float temp2 = WIDTH / 2f;
-        float changeX = temp2 - temp;
-        return changeX;
+        rectangle.setPosition(ratioKHW * tmpH, tmpH);
+        return WIDTH / 2f - (rectangle.getX() + rectangle.getWidth() / 2f);
     }
 
     /**
@@ -611,8 +577,7 @@ public class JsonPattern {
         Array<int[]> rotatingClocksIndexPerGear = new Array<>();
         JsonValue json_rotatingClocks = patternJson3x5.get("rotatingClocks");
         for(JsonValue entry : json_rotatingClocks.iterator()) {
-            int[] tmpInts = entry.get("clocks").asIntArray();
-            rotatingClocksIndexPerGear.add(tmpInts);
+            rotatingClocksIndexPerGear.add(entry.get("clocks").asIntArray());
         }
 
         int i, k;
