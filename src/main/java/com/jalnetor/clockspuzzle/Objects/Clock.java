@@ -43,27 +43,27 @@ public class Clock extends Actor  {
     }
 
     /**
-     * ratio scales widths and ratio2 scales heights. The position comes from the original size
-     * against an 800-unit design height. Example: original 100×200 with HEIGHT 800 gives y 200 and
-     * x 100 before the offset.
+     * widthScale scales widths and heightScale scales heights. The position comes from originalX
+     * and originalY against an 800-unit design height, and shiftX is added to x. Example: 100, 200
+     * with HEIGHT 800 gives y 200 and x 100 before the shift.
      */
-    public void setClockBounds(float originalwidth, float originalHeight, float ratio, float ratio2, float scaledCamYWidth) {
+    public void setClockBounds(float originalX, float originalY, float widthScale, float heightScale, float shiftX) {
 
-        frame.setSize(frame.getWidth() * ratio, frame.getHeight() * ratio2);
-        minHand.setSize(minHand.getWidth() * ratio, minHand.getHeight() * ratio2);
-        hourHand.setSize(hourHand.getWidth() * ratio, hourHand.getHeight() * ratio2);
-        centerPoint.setSize(centerPoint.getWidth() * ratio, centerPoint.getHeight() * ratio2);
+        frame.setSize(frame.getWidth() * widthScale, frame.getHeight() * heightScale);
+        minHand.setSize(minHand.getWidth() * widthScale, minHand.getHeight() * heightScale);
+        hourHand.setSize(hourHand.getWidth() * widthScale, hourHand.getHeight() * heightScale);
+        centerPoint.setSize(centerPoint.getWidth() * widthScale, centerPoint.getHeight() * heightScale);
 
         // The origin is set after resizing so the hands turn about their scaled centre.
         minHand.setOriginCenter();
         hourHand.setOriginCenter();
 
-        float ratioY = originalHeight / (800.0f);
-        float innerRatio = originalwidth / originalHeight;
+        float ratioY = originalY / (800.0f);
+        float innerRatio = originalX / originalY;
         float y = ratioY * Constants.HEIGHT;
         float x = innerRatio * y;
 
-        this.setX(x + scaledCamYWidth);
+        this.setX(x + shiftX);
         this.setY(y);
         setWidth(frame.getWidth());
         setHeight(frame.getHeight());

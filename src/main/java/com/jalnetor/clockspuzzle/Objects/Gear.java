@@ -39,25 +39,25 @@ public class Gear extends Actor {
         this.gearSprite = Assets.initSprite(gearTR);
     }
 
-    public void setGearBounds(float imgW, float imgH, float w_h, float h_h, float diff){
+    public void setGearBounds(float originalX, float originalY, float widthScale, float heightScale, float shiftX){
 
         // The size is scaled before the origin is centred so that the sprite rotates about the
         // centre of its new size.
-        gearSprite.setSize(gearSprite.getWidth() * w_h, gearSprite.getHeight() * h_h);
+        gearSprite.setSize(gearSprite.getWidth() * widthScale, gearSprite.getHeight() * heightScale);
         gearSprite.setOriginCenter();
 
-        // Here we take the original image ratios:
-        float imgRatioH = imgH/800;  // ratio of image height compared to original 800 height
-        float imgRatio = imgW/imgH;
+        // The position is given against an 800-unit design height.
+        float ratioY = originalY/800;
+        float innerRatio = originalX/originalY;
 
-        float gearHFit = imgRatioH * Constants.HEIGHT;     // new height
-        // Both axes come from Constants.HEIGHT. For example, imgW 100, imgH 200 and HEIGHT 1600
-        // give imgRatioH 0.25, gearHFit 400, imgRatio 0.5 and gearWFit 200, so X is 200 + diff and
+        float y = ratioY * Constants.HEIGHT;
+        // Both axes come from Constants.HEIGHT. For example, originalX 100, originalY 200 and
+        // HEIGHT 1600 give ratioY 0.25, y 400, innerRatio 0.5 and x 200, so X is 200 + shiftX and
         // Y is 400.
-        float gearWFit = imgRatio * gearHFit;
+        float x = innerRatio * y;
 
-        setX(gearWFit + diff);
-        setY(gearHFit);
+        setX(x + shiftX);
+        setY(y);
 
         // Change actor width and height to gearSprite's
         setWidth(gearSprite.getWidth());
