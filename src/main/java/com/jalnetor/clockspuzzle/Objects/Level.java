@@ -34,9 +34,9 @@ public class Level {
 
     }
 
-    public void initLevelNum(int LNum){
+    public void initLevelNum(int levelNumber){
 
-        levelNum = new LevelNum(LNum);
+        levelNum = new LevelNum(levelNumber);
         stage.addActor(levelNum);
     }
 
@@ -45,11 +45,11 @@ public class Level {
         stage.addActor(bonus);
     }
 
-    public void initRequiredHour(int RHour){
+    public void initRequiredHour(int hour){
         // Creates the required hour widget: a scaled, untouchable clock of the current clock type
         // placed below the level number and showing the required time
 
-        requiredHourInt = RHour;
+        requiredHourInt = hour;
 
         // The reference clock uses the same theme as the playing clocks, so both look alike.
         requiredHour = ClockFactory.create(GamePreferences.getString("currentClock"));
@@ -57,12 +57,12 @@ public class Level {
         stage.addActor(requiredHour);
 
         // scale to required size
-        float w_h = 0.54f;
+        float scale = 0.54f;
         // Every part is scaled by the same factor, so a 200-wide frame becomes 108.
-        requiredHour.frame.setSize(requiredHour.frame.getWidth() * w_h, requiredHour.frame.getHeight() * w_h);
-        requiredHour.minHand.setSize(requiredHour.minHand.getWidth() * w_h, requiredHour.minHand.getHeight() * w_h);
-        requiredHour.hourHand.setSize(requiredHour.hourHand.getWidth() * w_h, requiredHour.hourHand.getHeight() * w_h);
-        requiredHour.centerPoint.setSize(requiredHour.centerPoint.getWidth() * w_h, requiredHour.centerPoint.getHeight() * w_h);
+        requiredHour.frame.setSize(requiredHour.frame.getWidth() * scale, requiredHour.frame.getHeight() * scale);
+        requiredHour.minHand.setSize(requiredHour.minHand.getWidth() * scale, requiredHour.minHand.getHeight() * scale);
+        requiredHour.hourHand.setSize(requiredHour.hourHand.getWidth() * scale, requiredHour.hourHand.getHeight() * scale);
+        requiredHour.centerPoint.setSize(requiredHour.centerPoint.getWidth() * scale, requiredHour.centerPoint.getHeight() * scale);
 
         // Set the hands originCenter
         requiredHour.minHand.setOriginCenter();
@@ -80,7 +80,7 @@ public class Level {
         requiredHour.setTouchable(Touchable.disabled); // disable touch for the required hour image
 
         // finally set the time for required hour clock
-        requiredHour.setTime(RHour);
+        requiredHour.setTime(hour);
     }
 
     public void initWall(){
@@ -169,20 +169,20 @@ public class Level {
 
             // array of permitted clicks for frgears and bkgears of this level
 
-            Array<Integer> cpc_1 = new Array<Integer>();
-            Array<Integer> cpc_2 = new Array<Integer>();
+            Array<Integer> frGearPClicks = new Array<Integer>();
+            Array<Integer> bkGearPClicks = new Array<Integer>();
             for (int i = 0; i < frGearCount; i++) {
-                cpc_1.add(frGears[i].getPermittedClicks());
+                frGearPClicks.add(frGears[i].getPermittedClicks());
             }
             for (int i = 0; i < bkGearCount; i++) {
-                cpc_2.add(bkGears[i].getPermittedClicks());
+                bkGearPClicks.add(bkGears[i].getPermittedClicks());
             }
 
             // combine the both frgear and bkgear permitted array
 
-            Array<Integer> currentPClicks = new Array<Integer>(cpc_1.size + cpc_2.size);
-            currentPClicks.addAll(cpc_1);
-            currentPClicks.addAll(cpc_2);
+            Array<Integer> currentPClicks = new Array<Integer>(frGearPClicks.size + bkGearPClicks.size);
+            currentPClicks.addAll(frGearPClicks);
+            currentPClicks.addAll(bkGearPClicks);
 
             String currentPClicksStr = Arrays.toString(currentPClicks.items);
             

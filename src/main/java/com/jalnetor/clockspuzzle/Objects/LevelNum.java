@@ -22,19 +22,19 @@ public class LevelNum extends Actor{
 
     BitmapFont myFont;
     float w, h;
-    Sprite BG = Assets.
+    Sprite background = Assets.
             initSprite(Assets.getTextureRegion(
                     Assets.getTextureAtlas("level/startitems.atlas"), "levelnumbg"));
     String number;
 
-    public LevelNum(int LNum){
+    public LevelNum(int levelNumber){
         setTouchable(Touchable.disabled);
         setName("level number");
 
         // Set position
         setX(0.0390625f * Constants.WIDTH); // set the X && Y position
         setY(0.93125f * Constants.HEIGHT);
-        setSize(BG.getWidth(), BG.getHeight());
+        setSize(background.getWidth(), background.getHeight());
 
         // Each instance makes its own font, and dispose releases it.
         FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal("fonts/BEBAS___.ttf"));
@@ -50,7 +50,7 @@ public class LevelNum extends Actor{
         myFont = generator.generateFont(parameter);
         generator.dispose();
 
-        number = LNum + "";
+        number = levelNumber + "";
 
         GlyphLayout layout = new GlyphLayout();
         layout.setText(myFont, number);
@@ -69,7 +69,7 @@ public class LevelNum extends Actor{
                 * parentAlpha);
 
         // draw the image sprite
-        batch.draw(BG, getX(), getY(), BG.getWidth(), BG.getHeight());
+        batch.draw(background, getX(), getY(), background.getWidth(), background.getHeight());
 
         // draw the number
         myFont.draw(batch, number, getX() + getWidth()/2 - w/2,

@@ -91,8 +91,8 @@ public class ChooseClock {
 		FreeTypeFontGenerator.FreeTypeFontParameter parameter=new FreeTypeFontGenerator.FreeTypeFontParameter();
 		// The font size scales with screen height. For example, HEIGHT 800 gives 0.0475 × 800 = 38
 		// px.
-		float pres=0.0475f;
-		float size=pres*Constants.HEIGHT;
+		float fontSizeRatio=0.0475f;
+		float size=fontSizeRatio*Constants.HEIGHT;
 		parameter.size=(int)(size);
 		parameter.minFilter=Texture.TextureFilter.Linear;
 		parameter.magFilter=Texture.TextureFilter.Linear;
@@ -111,9 +111,9 @@ public class ChooseClock {
 		// load lock clocks
 
 		float widthPadding=0.04f*Constants.WIDTH;
-		float HeightPadding=0.25f*Constants.HEIGHT;
+		float heightPadding=0.25f*Constants.HEIGHT;
 
-		// Clocks A–D form the top row and E–G sit below A–C, lowered by HeightPadding. Each clock
+		// Clocks A–D form the top row and E–G sit below A–C, lowered by heightPadding. Each clock
 		// reads an earlier one's x and width, so the insertion order must stay as it is. For
 		// example, WIDTH 480 gives a 19.2 px gap between neighbours.
 		lockedClocks=new Array<LockedClock>();
@@ -156,7 +156,7 @@ public class ChooseClock {
 				Assets.getTextureRegion(Assets.getTextureAtlas("menu/chooseclock.atlas"),"e"),
 				12,
 				lockedClocks.get(0).x,
-				lockedClocks.get(0).y-HeightPadding,
+				lockedClocks.get(0).y-heightPadding,
 				batch,
 				manager,"E"));
 
@@ -164,7 +164,7 @@ public class ChooseClock {
 				Assets.getTextureRegion(Assets.getTextureAtlas("menu/chooseclock.atlas"),"f"),
 				10,
 				lockedClocks.get(1).x,
-				lockedClocks.get(1).y-HeightPadding,
+				lockedClocks.get(1).y-heightPadding,
 				batch,
 				manager,"F"));
 
@@ -172,7 +172,7 @@ public class ChooseClock {
 				Assets.getTextureRegion(Assets.getTextureAtlas("menu/chooseclock.atlas"),"g"),
 				8,
 				lockedClocks.get(2).x,
-				lockedClocks.get(2).y-HeightPadding,
+				lockedClocks.get(2).y-heightPadding,
 				batch,
 				manager,"G"));
 
@@ -304,16 +304,16 @@ public class ChooseClock {
 
 			if(rectangles.get(i).rectangle.contains(screenX, screenY)) {
 
-				LockedClock tmp=rectangles.get(i).lockedClock;
+				LockedClock lockedClock=rectangles.get(i).lockedClock;
 					
-				if(!tmp.canUnlock() && !tmp.isOpen()){
+				if(!lockedClock.canUnlock() && !lockedClock.isOpen()){
 					AudioManager.fool();
 				}
 				
-				if(tmp.canUnlock() && !tmp.isOpen()) {
+				if(lockedClock.canUnlock() && !lockedClock.isOpen()) {
 					
 					AudioManager.unlocked();
-					tmp.open();
+					lockedClock.open();
 				}	
 			}
 		}
@@ -323,18 +323,18 @@ public class ChooseClock {
 		for (i = 0; i < rectangles.size; i++) {
 			if(rectangles.get(i).rectangle.contains(screenX, screenY)) {
 
-				LockedClock tmp=rectangles.get(i).lockedClock;
+				LockedClock lockedClock=rectangles.get(i).lockedClock;
 
-				if(tmp.isOpen() && tmp.isClockAlphaOne()) {
+				if(lockedClock.isOpen() && lockedClock.isClockAlphaOne()) {
 					//play sfx
-					if(!GamePreferences.getString("currentClock").equals(tmp.name)) {
+					if(!GamePreferences.getString("currentClock").equals(lockedClock.name)) {
 						AudioManager.btn();
 					}
 					//update select
-					select.setPosition(tmp.x+tmp.clock.getWidth()/2f-select.getWidth()/2f , 
-							tmp.y+tmp.clock.getHeight()/2f-select.getHeight()/2f );
+					select.setPosition(lockedClock.x+lockedClock.clock.getWidth()/2f-select.getWidth()/2f , 
+							lockedClock.y+lockedClock.clock.getHeight()/2f-select.getHeight()/2f );
 					// update current clock
-					GamePreferences.setString("currentClock",tmp.name);
+					GamePreferences.setString("currentClock",lockedClock.name);
 				}
 			}
 		}

@@ -17,27 +17,27 @@ public class JsonLevel {
     public static Level getLevel(int levelNum){
         FileHandle file = Gdx.files.internal("json/levels.json");
         String readFile = file.readString();
-        JsonValue bigJson = new JsonReader().parse(readFile);
-        JsonValue smallJson = bigJson.get(levelNum);
+        JsonValue levelsJson = new JsonReader().parse(readFile);
+        JsonValue levelJson = levelsJson.get(levelNum);
         // The steps keep this order. The pattern name comes before initWall and before placement,
         // and each count is set before its init call and before placement. The loops below index
         // the arrays up to those counts.
         Level level = new Level();
         //set pattern name
-        level.setPatternName(smallJson.getString("patternName"));
+        level.setPatternName(levelJson.getString("patternName"));
         //init wall based on level pattern name
         level.initWall();
         //initiate level number
-        level.initLevelNum(smallJson.getInt("levelNum"));
+        level.initLevelNum(levelJson.getInt("levelNum"));
         //initiate level required hour
-        level.initRequiredHour(smallJson.getInt("requiredHour"));
+        level.initRequiredHour(levelJson.getInt("requiredHour"));
         //does level has bonus
-        if(smallJson.getBoolean("hasBonus"))
+        if(levelJson.getBoolean("hasBonus"))
             level.initBonus();
         //init level clocks count
-        level.setClocksCount(smallJson.getInt("clocksCount"));
+        level.setClocksCount(levelJson.getInt("clocksCount"));
         //get clocks json
-        JsonValue clocksJson = smallJson.get("clocks");
+        JsonValue clocksJson = levelJson.get("clocks");
         //init clocks
         level.initClocks();
         //extract clocks Positions and Time
@@ -76,9 +76,9 @@ public class JsonLevel {
             level.getClocks()[i].setTime(time.get(i));
         }
         //init frGears count
-        level.setFrGearCount(smallJson.getInt("frGearCount"));
+        level.setFrGearCount(levelJson.getInt("frGearCount"));
         //get frGears json
-        JsonValue frGearsJson = smallJson.get("frGears");
+        JsonValue frGearsJson = levelJson.get("frGears");
         //init frGears
         level.initFrGears();
         //extract frGears positions and permitted clicks
@@ -117,9 +117,9 @@ public class JsonLevel {
             level.getFrGears()[i].initPermittedClicks(frGearPermittedClicks.get(i));
         }
         //init bkGears count
-        level.setBkGearCount(smallJson.getInt("bkGearCount"));
+        level.setBkGearCount(levelJson.getInt("bkGearCount"));
         //get bkGears json
-        JsonValue bkGearsJson = smallJson.get("bkGears");
+        JsonValue bkGearsJson = levelJson.get("bkGears");
         //init bkGears
         level.initBkGears();
         //extract bkGears positions and permitted clicks

@@ -77,18 +77,18 @@ public class JsonPattern {
         // / 800, and width gets the same factor through the aspect ratio, so recW / recH is
         // preserved. recH must be nonzero, or the width becomes NaN.
         float ratioY = recH / 800f;
-        float ratioKHW = recW / recH;
+        float innerRatio = recW / recH;
         float tmpH = ratioY * HEIGHT;
-        float newWidth = ratioKHW * tmpH;
+        float newWidth = innerRatio * tmpH;
         rectangle.setSize(newWidth, tmpH);
         ratioY = recY / 800f;
         // The x position goes through the y ratio: (recX / recY) * (recY / 800 * HEIGHT) equals
         // recX * HEIGHT / 800. So x gets the same height-based factor as everything else, and the
         // layout keeps its proportions. recY must be nonzero. At 0 the product is infinity or NaN
         // times zero, which gives NaN.
-        ratioKHW = recX / recY;
+        innerRatio = recX / recY;
         tmpH = ratioY * HEIGHT;
-        rectangle.setPosition(ratioKHW * tmpH, tmpH);
+        rectangle.setPosition(innerRatio * tmpH, tmpH);
         return WIDTH / 2f - (rectangle.getX() + rectangle.getWidth() / 2f);
     }
 
@@ -99,32 +99,32 @@ public class JsonPattern {
         float gearW = patternJson2x2.getFloat("gearsWidth");
         float gearH = patternJson2x2.getFloat("gearsHeight");
 
-        Clock[] tmpClocks;
+        Clock[] gearClocks;
         Array<Clock[]> rotatingClocksPerGear = new Array<>();
-        int[] tmpRotClocksIndexes;
+        int[] clockIndexes;
         Array<int[]> rotatingClocksIndexPerGear = new Array<>();
         // Each "rotatingClocks" entry holds a "clocks" list of 0-based positions in
         // level.getClocks(). Entries follow the slot order of gearsX and gearsY, so entry n
         // belongs to the gear placed at slot n + 1.
-        JsonValue json_rotatingClocks = patternJson2x2.get("rotatingClocks");
+        JsonValue rotatingClocksJson = patternJson2x2.get("rotatingClocks");
         // Every entry is converted, including those for slots that gearsPatternOrder assigns no
         // gear to.
-        for(JsonValue entry : json_rotatingClocks.iterator()) {
+        for(JsonValue entry : rotatingClocksJson.iterator()) {
             rotatingClocksIndexPerGear.add(entry.get("clocks").asIntArray());
         }
 
         int i, k;
         // convert to actual Clock type
         for (i=0; i<rotatingClocksIndexPerGear.size; i++){
-            tmpClocks = new Clock[rotatingClocksIndexPerGear.get(i).length];
-            tmpRotClocksIndexes = rotatingClocksIndexPerGear.get(i);
-            for (k=0; k < tmpClocks.length; k++){
+            gearClocks = new Clock[rotatingClocksIndexPerGear.get(i).length];
+            clockIndexes = rotatingClocksIndexPerGear.get(i);
+            for (k=0; k < gearClocks.length; k++){
                 // Positions are used unchanged, so each one must lie within level.getClocks(). The
                 // arrays hold references to the level's own Clock objects. A clock listed under
                 // several gears is the same object in each of their lists.
-                tmpClocks[k] = level.getClocks()[tmpRotClocksIndexes[k]];
+                gearClocks[k] = level.getClocks()[clockIndexes[k]];
             }
-            rotatingClocksPerGear.add(tmpClocks);
+            rotatingClocksPerGear.add(gearClocks);
         }
 
         // Gear i goes to slot gearsPatternOrder.get(i), which is 1-based: the value 1 picks
@@ -175,14 +175,14 @@ public class JsonPattern {
         float recW = tempRec.getFloat("width");
         float recH = tempRec.getFloat("height");
         float ratioY = recH / 800f;
-        float ratioKHW = recW / recH;
+        float innerRatio = recW / recH;
         float tmpH = ratioY * HEIGHT;
-        float newWidth = ratioKHW * tmpH;
+        float newWidth = innerRatio * tmpH;
         rectangle.setSize(newWidth, tmpH);
         ratioY = recY / 800f;
-        ratioKHW = recX / recY;
+        innerRatio = recX / recY;
         tmpH = ratioY * HEIGHT;
-        rectangle.setPosition(ratioKHW * tmpH, tmpH);
+        rectangle.setPosition(innerRatio * tmpH, tmpH);
         return WIDTH / 2f - (rectangle.getX() + rectangle.getWidth() / 2f);
     }
 
@@ -196,24 +196,24 @@ public class JsonPattern {
         float gearW = patternJson2x3.getFloat("gearsWidth");
         float gearH = patternJson2x3.getFloat("gearsHeight");
 
-        Clock[] tmpClocks;
+        Clock[] gearClocks;
         Array<Clock[]> rotatingClocksPerGear = new Array<>();
-        int[] tmpRotClocksIndexes;
+        int[] clockIndexes;
         Array<int[]> rotatingClocksIndexPerGear = new Array<>();
-        JsonValue json_rotatingClocks = patternJson2x3.get("rotatingClocks");
-        for(JsonValue entry : json_rotatingClocks.iterator()) {
+        JsonValue rotatingClocksJson = patternJson2x3.get("rotatingClocks");
+        for(JsonValue entry : rotatingClocksJson.iterator()) {
             rotatingClocksIndexPerGear.add(entry.get("clocks").asIntArray());
         }
 
         int i, k;
         // convert to actual Clock type
         for (i=0; i<rotatingClocksIndexPerGear.size; i++){
-            tmpClocks = new Clock[rotatingClocksIndexPerGear.get(i).length];
-            tmpRotClocksIndexes = rotatingClocksIndexPerGear.get(i);
-            for (k=0; k < tmpClocks.length; k++){
-                tmpClocks[k] = level.getClocks()[tmpRotClocksIndexes[k]];
+            gearClocks = new Clock[rotatingClocksIndexPerGear.get(i).length];
+            clockIndexes = rotatingClocksIndexPerGear.get(i);
+            for (k=0; k < gearClocks.length; k++){
+                gearClocks[k] = level.getClocks()[clockIndexes[k]];
             }
-            rotatingClocksPerGear.add(tmpClocks);
+            rotatingClocksPerGear.add(gearClocks);
         }
 
         for (i=0; i< gearsPatternOrder.size; i++){
@@ -251,14 +251,14 @@ public class JsonPattern {
       float recW = tempRec.getFloat("width");
       float recH = tempRec.getFloat("height");
       float ratioY = recH / 800f;
-      float ratioKHW = recW / recH;
+      float innerRatio = recW / recH;
       float tmpH = ratioY * HEIGHT;
-      float newWidth = ratioKHW * tmpH;
+      float newWidth = innerRatio * tmpH;
       rectangle.setSize(newWidth, tmpH);
       ratioY = recY / 800f;
-      ratioKHW = recX / recY;
+      innerRatio = recX / recY;
       tmpH = ratioY * HEIGHT;
-      rectangle.setPosition(ratioKHW * tmpH, tmpH);
+      rectangle.setPosition(innerRatio * tmpH, tmpH);
       return WIDTH / 2f - (rectangle.getX() + rectangle.getWidth() / 2f);
     }
 
@@ -271,24 +271,24 @@ public class JsonPattern {
         float gearW = patternJson2x4.getFloat("gearsWidth");
         float gearH = patternJson2x4.getFloat("gearsHeight");
 
-        Clock[] tmpClocks;
+        Clock[] gearClocks;
         Array<Clock[]> rotatingClocksPerGear = new Array<>();
-        int[] tmpRotClocksIndexes;
+        int[] clockIndexes;
         Array<int[]> rotatingClocksIndexPerGear = new Array<>();
-        JsonValue json_rotatingClocks = patternJson2x4.get("rotatingClocks");
-        for(JsonValue entry : json_rotatingClocks.iterator()) {
+        JsonValue rotatingClocksJson = patternJson2x4.get("rotatingClocks");
+        for(JsonValue entry : rotatingClocksJson.iterator()) {
             rotatingClocksIndexPerGear.add(entry.get("clocks").asIntArray());
         }
 
         int i, k;
         // convert to actual Clock type
         for (i=0; i<rotatingClocksIndexPerGear.size; i++){
-            tmpClocks = new Clock[rotatingClocksIndexPerGear.get(i).length];
-            tmpRotClocksIndexes = rotatingClocksIndexPerGear.get(i);
-            for (k=0; k < tmpClocks.length; k++){
-                tmpClocks[k] = level.getClocks()[tmpRotClocksIndexes[k]];
+            gearClocks = new Clock[rotatingClocksIndexPerGear.get(i).length];
+            clockIndexes = rotatingClocksIndexPerGear.get(i);
+            for (k=0; k < gearClocks.length; k++){
+                gearClocks[k] = level.getClocks()[clockIndexes[k]];
             }
-            rotatingClocksPerGear.add(tmpClocks);
+            rotatingClocksPerGear.add(gearClocks);
         }
 
         for (i=0; i< gearsPatternOrder.size; i++){
@@ -326,14 +326,14 @@ public class JsonPattern {
         float recW = tempRec.getFloat("width");
         float recH = tempRec.getFloat("height");
         float ratioY = recH / 800f;
-        float ratioKHW = recW / recH;
+        float innerRatio = recW / recH;
         float tmpH = ratioY * HEIGHT;
-        float newWidth = ratioKHW * tmpH;
+        float newWidth = innerRatio * tmpH;
         rectangle.setSize(newWidth, tmpH);
         ratioY = recY / 800f;
-        ratioKHW = recX / recY;
+        innerRatio = recX / recY;
         tmpH = ratioY * HEIGHT;
-        rectangle.setPosition(ratioKHW * tmpH, tmpH);
+        rectangle.setPosition(innerRatio * tmpH, tmpH);
         return WIDTH / 2f - (rectangle.getX() + rectangle.getWidth() / 2f);
     }
 
@@ -346,24 +346,24 @@ public class JsonPattern {
         float gearW = patternJson2x5.getFloat("gearsWidth");
         float gearH = patternJson2x5.getFloat("gearsHeight");
 
-        Clock[] tmpClocks;
+        Clock[] gearClocks;
         Array<Clock[]> rotatingClocksPerGear = new Array<>();
-        int[] tmpRotClocksIndexes;
+        int[] clockIndexes;
         Array<int[]> rotatingClocksIndexPerGear = new Array<>();
-        JsonValue json_rotatingClocks = patternJson2x5.get("rotatingClocks");
-        for(JsonValue entry : json_rotatingClocks.iterator()) {
+        JsonValue rotatingClocksJson = patternJson2x5.get("rotatingClocks");
+        for(JsonValue entry : rotatingClocksJson.iterator()) {
             rotatingClocksIndexPerGear.add(entry.get("clocks").asIntArray());
         }
 
         int i, k;
         // convert to actual Clock type
         for (i=0; i<rotatingClocksIndexPerGear.size; i++){
-            tmpClocks = new Clock[rotatingClocksIndexPerGear.get(i).length];
-            tmpRotClocksIndexes = rotatingClocksIndexPerGear.get(i);
-            for (k=0; k < tmpClocks.length; k++){
-                tmpClocks[k] = level.getClocks()[tmpRotClocksIndexes[k]];
+            gearClocks = new Clock[rotatingClocksIndexPerGear.get(i).length];
+            clockIndexes = rotatingClocksIndexPerGear.get(i);
+            for (k=0; k < gearClocks.length; k++){
+                gearClocks[k] = level.getClocks()[clockIndexes[k]];
             }
-            rotatingClocksPerGear.add(tmpClocks);
+            rotatingClocksPerGear.add(gearClocks);
         }
 
         for (i=0; i< gearsPatternOrder.size; i++){
@@ -401,14 +401,14 @@ public class JsonPattern {
         float recW = tempRec.getFloat("width");
         float recH = tempRec.getFloat("height");
         float ratioY = recH / 800f;
-        float ratioKHW = recW / recH;
+        float innerRatio = recW / recH;
         float tmpH = ratioY * HEIGHT;
-        float newWidth = ratioKHW * tmpH;
+        float newWidth = innerRatio * tmpH;
         rectangle.setSize(newWidth, tmpH);
         ratioY = recY / 800f;
-        ratioKHW = recX / recY;
+        innerRatio = recX / recY;
         tmpH = ratioY * HEIGHT;
-        rectangle.setPosition(ratioKHW * tmpH, tmpH);
+        rectangle.setPosition(innerRatio * tmpH, tmpH);
         return WIDTH / 2f - (rectangle.getX() + rectangle.getWidth() / 2f);
     }
 
@@ -421,24 +421,24 @@ public class JsonPattern {
         float gearW = patternJson3x3.getFloat("gearsWidth");
         float gearH = patternJson3x3.getFloat("gearsHeight");
 
-        Clock[] tmpClocks;
+        Clock[] gearClocks;
         Array<Clock[]> rotatingClocksPerGear = new Array<>();
-        int[] tmpRotClocksIndexes;
+        int[] clockIndexes;
         Array<int[]> rotatingClocksIndexPerGear = new Array<>();
-        JsonValue json_rotatingClocks = patternJson3x3.get("rotatingClocks");
-        for(JsonValue entry : json_rotatingClocks.iterator()) {
+        JsonValue rotatingClocksJson = patternJson3x3.get("rotatingClocks");
+        for(JsonValue entry : rotatingClocksJson.iterator()) {
             rotatingClocksIndexPerGear.add(entry.get("clocks").asIntArray());
         }
 
         int i, k;
         // convert to actual Clock type
         for (i=0; i<rotatingClocksIndexPerGear.size; i++){
-            tmpClocks = new Clock[rotatingClocksIndexPerGear.get(i).length];
-            tmpRotClocksIndexes = rotatingClocksIndexPerGear.get(i);
-            for (k=0; k < tmpClocks.length; k++){
-                tmpClocks[k] = level.getClocks()[tmpRotClocksIndexes[k]];
+            gearClocks = new Clock[rotatingClocksIndexPerGear.get(i).length];
+            clockIndexes = rotatingClocksIndexPerGear.get(i);
+            for (k=0; k < gearClocks.length; k++){
+                gearClocks[k] = level.getClocks()[clockIndexes[k]];
             }
-            rotatingClocksPerGear.add(tmpClocks);
+            rotatingClocksPerGear.add(gearClocks);
         }
 
         for (i=0; i< gearsPatternOrder.size; i++){
@@ -476,14 +476,14 @@ public class JsonPattern {
         float recW = tempRec.getFloat("width");
         float recH = tempRec.getFloat("height");
         float ratioY = recH / 800f;
-        float ratioKHW = recW / recH;
+        float innerRatio = recW / recH;
         float tmpH = ratioY * HEIGHT;
-        float newWidth = ratioKHW * tmpH;
+        float newWidth = innerRatio * tmpH;
         rectangle.setSize(newWidth, tmpH);
         ratioY = recY / 800f;
-        ratioKHW = recX / recY;
+        innerRatio = recX / recY;
         tmpH = ratioY * HEIGHT;
-        rectangle.setPosition(ratioKHW * tmpH, tmpH);
+        rectangle.setPosition(innerRatio * tmpH, tmpH);
         return WIDTH / 2f - (rectangle.getX() + rectangle.getWidth() / 2f);
     }
 
@@ -496,24 +496,24 @@ public class JsonPattern {
         float gearW = patternJson3x4.getFloat("gearsWidth");
         float gearH = patternJson3x4.getFloat("gearsHeight");
 
-        Clock[] tmpClocks;
+        Clock[] gearClocks;
         Array<Clock[]> rotatingClocksPerGear = new Array<>();
-        int[] tmpRotClocksIndexes;
+        int[] clockIndexes;
         Array<int[]> rotatingClocksIndexPerGear = new Array<>();
-        JsonValue json_rotatingClocks = patternJson3x4.get("rotatingClocks");
-        for(JsonValue entry : json_rotatingClocks.iterator()) {
+        JsonValue rotatingClocksJson = patternJson3x4.get("rotatingClocks");
+        for(JsonValue entry : rotatingClocksJson.iterator()) {
             rotatingClocksIndexPerGear.add(entry.get("clocks").asIntArray());
         }
 
         int i, k;
         // convert to actual Clock type
         for (i=0; i<rotatingClocksIndexPerGear.size; i++){
-            tmpClocks = new Clock[rotatingClocksIndexPerGear.get(i).length];
-            tmpRotClocksIndexes = rotatingClocksIndexPerGear.get(i);
-            for (k=0; k < tmpClocks.length; k++){
-                tmpClocks[k] = level.getClocks()[tmpRotClocksIndexes[k]];
+            gearClocks = new Clock[rotatingClocksIndexPerGear.get(i).length];
+            clockIndexes = rotatingClocksIndexPerGear.get(i);
+            for (k=0; k < gearClocks.length; k++){
+                gearClocks[k] = level.getClocks()[clockIndexes[k]];
             }
-            rotatingClocksPerGear.add(tmpClocks);
+            rotatingClocksPerGear.add(gearClocks);
         }
 
         for (i=0; i< gearsPatternOrder.size; i++){
@@ -551,14 +551,14 @@ public class JsonPattern {
         float recW = tempRec.getFloat("width");
         float recH = tempRec.getFloat("height");
         float ratioY = recH / 800f;
-        float ratioKHW = recW / recH;
+        float innerRatio = recW / recH;
         float tmpH = ratioY * HEIGHT;
-        float newWidth = ratioKHW * tmpH;
+        float newWidth = innerRatio * tmpH;
         rectangle.setSize(newWidth, tmpH);
         ratioY = recY / 800f;
-        ratioKHW = recX / recY;
+        innerRatio = recX / recY;
         tmpH = ratioY * HEIGHT;
-        rectangle.setPosition(ratioKHW * tmpH, tmpH);
+        rectangle.setPosition(innerRatio * tmpH, tmpH);
         return WIDTH / 2f - (rectangle.getX() + rectangle.getWidth() / 2f);
     }
 
@@ -571,24 +571,24 @@ public class JsonPattern {
         float gearW = patternJson3x5.getFloat("gearsWidth");
         float gearH = patternJson3x5.getFloat("gearsHeight");
 
-        Clock[] tmpClocks;
+        Clock[] gearClocks;
         Array<Clock[]> rotatingClocksPerGear = new Array<>();
-        int[] tmpRotClocksIndexes;
+        int[] clockIndexes;
         Array<int[]> rotatingClocksIndexPerGear = new Array<>();
-        JsonValue json_rotatingClocks = patternJson3x5.get("rotatingClocks");
-        for(JsonValue entry : json_rotatingClocks.iterator()) {
+        JsonValue rotatingClocksJson = patternJson3x5.get("rotatingClocks");
+        for(JsonValue entry : rotatingClocksJson.iterator()) {
             rotatingClocksIndexPerGear.add(entry.get("clocks").asIntArray());
         }
 
         int i, k;
         // convert to actual Clock type
         for (i=0; i<rotatingClocksIndexPerGear.size; i++){
-            tmpClocks = new Clock[rotatingClocksIndexPerGear.get(i).length];
-            tmpRotClocksIndexes = rotatingClocksIndexPerGear.get(i);
-            for (k=0; k < tmpClocks.length; k++){
-                tmpClocks[k] = level.getClocks()[tmpRotClocksIndexes[k]];
+            gearClocks = new Clock[rotatingClocksIndexPerGear.get(i).length];
+            clockIndexes = rotatingClocksIndexPerGear.get(i);
+            for (k=0; k < gearClocks.length; k++){
+                gearClocks[k] = level.getClocks()[clockIndexes[k]];
             }
-            rotatingClocksPerGear.add(tmpClocks);
+            rotatingClocksPerGear.add(gearClocks);
         }
 
         for (i=0; i< gearsPatternOrder.size; i++){
